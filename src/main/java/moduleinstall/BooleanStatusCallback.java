@@ -1,0 +1,23 @@
+package moduleinstall;
+
+import com.google.android.gms.common.api.Status;
+
+import gmsapi.StatusCompletion;
+import tasks.CompletionSource;
+
+/**
+ * The completion value is always Boolean.TRUE, whatever the reply; only the status differs between
+ * calls.
+ */
+public final class BooleanStatusCallback extends com.google.android.gms.common.api.internal.e_2.a_2 {
+    public final CompletionSource callback;
+
+    @Override
+    public final void X(Status status) {
+        StatusCompletion.complete(status, Boolean.TRUE, this.callback);
+    }
+
+    public BooleanStatusCallback(ModuleInstallClient moduleInstallClient, CompletionSource completionSource) {
+        this.callback = completionSource;
+    }
+}

@@ -1,0 +1,33 @@
+package moduleinstall;
+
+import android.os.RemoteException;
+
+import gmsapi.RemoteInvocation;
+import tasks.CompletionSource;
+
+/**
+ * Remote call that sends a module install request to the service. Its callback passes Boolean.TRUE
+ * with the reply status to the completion source.
+ */
+public final class ModuleInstallFeatureCaller implements RemoteInvocation {
+    public final ModuleInstallClient client;
+    public final ModuleInstallRequest request;
+
+    @Override
+    public final void accept(Object gmsClient, Object completion) throws RemoteException {
+        ModuleInstallClient moduleInstallClient = this.client;
+        ModuleInstallRequest moduleInstallRequest = this.request;
+        ModuleInstallGmsClient moduleInstallGmsClient = (ModuleInstallGmsClient) gmsClient;
+        CompletionSource completionSource = (CompletionSource) completion;
+        // The casts expect the framework to pass a ModuleInstallGmsClient and a CompletionSource.
+        // Any other type throws ClassCastException before the service is called.
+        ModuleInstallService moduleInstallService = (ModuleInstallService) moduleInstallGmsClient.getService();
+        BooleanStatusCallback booleanStatusCallback = new BooleanStatusCallback(moduleInstallClient, completionSource);
+        moduleInstallService.submitInstallRequest(booleanStatusCallback, moduleInstallRequest);
+    }
+
+    public ModuleInstallFeatureCaller(ModuleInstallClient moduleInstallClient, ModuleInstallRequest moduleInstallRequest) {
+        this.client = moduleInstallClient;
+        this.request = moduleInstallRequest;
+    }
+}

@@ -1,0 +1,35 @@
+package moduleinstall;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import tasks.AsyncResult;
+import tasks.AsyncResults;
+import tasks.ResultContinuation;
+
+/**
+ * Turns the void result of an earlier step into the install response held in the shared reference.
+ */
+public final class ModuleInstallResultMapper implements ResultContinuation {
+    public final AtomicReference result;
+
+    @Override
+    public final AsyncResult then(Object value) {
+        AtomicReference atomicReference = this.result;
+        Void ignored = (Void) value;
+        int marker = ModuleInstallClient.clientMarker;
+        // If no response was stored, the task fails with an ApiException instead of succeeding
+        // with null.
+        if (atomicReference.get() != null) {
+            return AsyncResults.succeeded((ModuleInstallResponse) atomicReference.get());
+        }
+        return AsyncResults.failed(new ApiException(Status.i));
+    }
+
+    public ModuleInstallResultMapper(AtomicReference atomicReference) {
+        this.result = atomicReference;
+    }
+}
