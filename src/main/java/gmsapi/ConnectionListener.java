@@ -1,0 +1,8 @@
+package gmsapi;
+
+/**
+ * Told when a client has connected to its service.
+ */
+public interface ConnectionListener {
+    void onConnected();
+}
