@@ -1,0 +1,13 @@
+package oblanex;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs each command at once, on the calling thread.
+ */
+public final class DefaultExecutor implements Executor {
+    @Override
+    public final void execute(Runnable command) {
+        command.run();
+    }
+}

@@ -1,0 +1,7 @@
+package oblanex;
+
+/**
+ * How far a pack's extraction has come.
+ */
+public abstract class ExtractionProgress {
+}
