@@ -1,0 +1,12 @@
+// Plain stand-in for the Play services class of this name, used because the real client library is not served here.
+package com.google.android.gms.common.moduleinstall.internal;
+
+import java.util.List;
+
+public class ApiFeatureRequest {
+    public final List<String> modules;
+
+    public ApiFeatureRequest(List<String> modules) {
+        this.modules = modules;
+    }
+}
