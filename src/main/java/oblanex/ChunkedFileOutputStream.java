@@ -118,4 +118,12 @@ public final class ChunkedFileOutputStream extends OutputStream {
             length -= count;
         }
     }
+
+    @Override // java.io.OutputStream
+    public final void close() throws IOException {
+        // Releases the entry file when the archive ends, or a write fails, before its body is done.
+        if (this.output != null) {
+            this.output.close();
+        }
+    }
 }

@@ -76,6 +76,15 @@ public class ChunkedFileOutputStreamTest {
     }
 
     @Test
+    public void closeReleasesEntryFileCutInsideBody() throws IOException {
+        byte[] zip = zip("a.txt", "alpha body");
+        ChunkedFileOutputStream stream = new ChunkedFileOutputStream(temp.newFolder(), new ChunkSink(temp.newFile()));
+        stream.write(zip, 0, 30 + "a.txt".length() + 3); // the local header and 3 body bytes
+        stream.close();
+        assertFalse(stream.output.getFD().valid());
+    }
+
+    @Test
     public void valuesEqualAnyInstanceWithSameValues() {
         byte[] header = {1, 2};
         ZipEntry entry = new ZipEntry() {
