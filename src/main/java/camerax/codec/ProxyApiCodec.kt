@@ -6,28 +6,44 @@ import android.util.Log
 import android.util.Range
 import android.util.Size
 
+import androidx.camera.camera2.interop.Camera2CameraControl
+import androidx.camera.camera2.interop.Camera2CameraInfo
+import androidx.camera.camera2.interop.CaptureRequestOptions
+import androidx.camera.core.Camera
 import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.CameraState
+import androidx.camera.core.DisplayOrientedMeteringPointFactory
+import androidx.camera.core.ExposureState
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.FocusMeteringResult
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.MeteringPoint
+import androidx.camera.core.MeteringPointFactory
+import androidx.camera.core.Preview
+import androidx.camera.core.ResolutionInfo
+import androidx.camera.core.UseCase
+import androidx.camera.core.ZoomState
+import androidx.camera.core.resolutionselector.AspectRatioStrategy
+import androidx.camera.core.resolutionselector.ResolutionFilter
+import androidx.camera.core.resolutionselector.ResolutionSelector
+import androidx.camera.core.resolutionselector.ResolutionStrategy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.video.FallbackStrategy
+import androidx.camera.video.PendingRecording
+import androidx.camera.video.QualitySelector
+import androidx.camera.video.Recorder
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoCapture
+import androidx.camera.video.VideoOutput
+import androidx.camera.video.VideoRecordEvent
+import androidx.lifecycle.Observer
 
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
-
-import o0.g1_2
-import o0.n2_2
-import o0.o2_2
-import o0.w0_2
-import o0.w1_2
-import o0.w2_2
-import o0.w3_2
-import o0.x0_2
-import o0.z2_2
-import o0.z3_2
-
-import o1.a1_2
-import o1.e0_2
-import o1.f2_2
-import o1.p1_2
-import o1.q2_2
-import o1.r2_2
 
 /**
  * Passes values across the channel either by their standard encoding or as an instance identifier
@@ -54,8 +70,9 @@ class ProxyApiCodec(val registrar: ProxyRegistrar) : BaseMessageCodec() {
     // 编码规则: 基本类型交给父类编码; 其余对象先通过对应的 API 创建实例, 若实例管理器中仍不存在则报错, 否则编码为实例标识符
     override fun writeValue(stream: ByteArrayOutputStream, value: Any?) {
         // The first matching branch wins, so a more specific type must stay above any type it also
-        // matches, such as r2_2.d_2 and r2_2.a_2 above r2_2. The creation callbacks are empty, so
-        // their results are ignored and only the check below decides whether encoding proceeds.
+        // matches, such as VideoRecordEvent.Start and VideoRecordEvent.Finalize above
+        // VideoRecordEvent. The creation callbacks are empty, so their results are ignored and only
+        // the check below decides whether encoding proceeds.
         when (value) {
             is Boolean, is ByteArray, is Double, is DoubleArray, is FloatArray,
             is Int, is IntArray, is List<*>, is Long, is LongArray, is Map<*, *>, is String,
@@ -70,57 +87,57 @@ class ProxyApiCodec(val registrar: ProxyRegistrar) : BaseMessageCodec() {
             }
 
             is Size -> registrar.getPigeonApiCameraSize().pigeon_newInstance(value) {}
-            is z2_2 -> registrar.getPigeonApiResolutionInfo().pigeon_newInstance(value) {}
+            is ResolutionInfo -> registrar.getPigeonApiResolutionInfo().pigeon_newInstance(value) {}
             is Range<*> -> registrar.getPigeonApiCameraIntegerRange().pigeon_newInstance(value) {}
-            is r2_2.d_2 -> registrar.getPigeonApiVideoRecordEventStart().pigeon_newInstance(value) {}
-            is r2_2.a_2 -> registrar.getPigeonApiVideoRecordEventFinalize().pigeon_newInstance(value) {}
-            is r2_2 -> registrar.getPigeonApiVideoRecordEvent().pigeon_newInstance(value) {}
-            is n2_2 -> registrar.getPigeonApiMeteringPoint().pigeon_newInstance(value) {}
-            is k4.h0_2 -> registrar.getPigeonApiObserver().pigeon_newInstance(value) {}
-            is o0.t_2 -> registrar.getPigeonApiCameraInfo().pigeon_newInstance(value) {}
-            is o0.v_2 -> registrar.getPigeonApiCameraSelector().pigeon_newInstance(value) {}
-            is n1.n_2 -> registrar.getPigeonApiProcessCameraProvider().pigeon_newInstance(value) {}
-            is o0.n_2 -> registrar.getPigeonApiCamera().pigeon_newInstance(value) {}
+            is VideoRecordEvent.Start -> registrar.getPigeonApiVideoRecordEventStart().pigeon_newInstance(value) {}
+            is VideoRecordEvent.Finalize -> registrar.getPigeonApiVideoRecordEventFinalize().pigeon_newInstance(value) {}
+            is VideoRecordEvent -> registrar.getPigeonApiVideoRecordEvent().pigeon_newInstance(value) {}
+            is MeteringPoint -> registrar.getPigeonApiMeteringPoint().pigeon_newInstance(value) {}
+            is Observer -> registrar.getPigeonApiObserver().pigeon_newInstance(value) {}
+            is CameraInfo -> registrar.getPigeonApiCameraInfo().pigeon_newInstance(value) {}
+            is CameraSelector -> registrar.getPigeonApiCameraSelector().pigeon_newInstance(value) {}
+            is ProcessCameraProvider -> registrar.getPigeonApiProcessCameraProvider().pigeon_newInstance(value) {}
+            is Camera -> registrar.getPigeonApiCamera().pigeon_newInstance(value) {}
             is SystemServicesManager -> registrar.getPigeonApiSystemServicesManager().pigeon_newInstance(value) {}
             is CameraPermissionsError -> registrar.getPigeonApiCameraPermissionsError().pigeon_newInstance(value) {}
             is DeviceOrientationManager -> registrar.getPigeonApiDeviceOrientationManager().pigeon_newInstance(value) {}
-            is w2_2 -> registrar.getPigeonApiPreview().pigeon_newInstance(value) {}
-            is f2_2 -> registrar.getPigeonApiVideoCapture().pigeon_newInstance(value) {}
-            is a1_2 -> registrar.getPigeonApiRecorder().pigeon_newInstance(value) {}
-            is q2_2 -> registrar.getPigeonApiVideoOutput().pigeon_newInstance(value) {}
+            is Preview -> registrar.getPigeonApiPreview().pigeon_newInstance(value) {}
+            is VideoCapture -> registrar.getPigeonApiVideoCapture().pigeon_newInstance(value) {}
+            is Recorder -> registrar.getPigeonApiRecorder().pigeon_newInstance(value) {}
+            is VideoOutput -> registrar.getPigeonApiVideoOutput().pigeon_newInstance(value) {}
             is VideoRecordEventListener -> registrar.getPigeonApiVideoRecordEventListener().pigeon_newInstance(value) {}
-            is o1.a0_2 -> registrar.getPigeonApiPendingRecording().pigeon_newInstance(value) {}
-            is p1_2 -> registrar.getPigeonApiRecording().pigeon_newInstance(value) {}
-            is w1_2 -> registrar.getPigeonApiImageCapture().pigeon_newInstance(value) {}
-            is l1.d_2 -> registrar.getPigeonApiResolutionStrategy().pigeon_newInstance(value) {}
-            is l1.c_2 -> registrar.getPigeonApiResolutionSelector().pigeon_newInstance(value) {}
-            is l1.a_2 -> registrar.getPigeonApiAspectRatioStrategy().pigeon_newInstance(value) {}
-            is o0.w_2 -> registrar.getPigeonApiCameraState().pigeon_newInstance(value) {}
-            is o0.t0_2 -> registrar.getPigeonApiExposureState().pigeon_newInstance(value) {}
-            is z3_2 -> registrar.getPigeonApiZoomState().pigeon_newInstance(value) {}
-            is g1_2 -> registrar.getPigeonApiImageAnalysis().pigeon_newInstance(value) {}
-            is w3_2 -> registrar.getPigeonApiUseCase().pigeon_newInstance(value) {}
-            is g1_2.a_2 -> registrar.getPigeonApiAnalyzer().pigeon_newInstance(value) {}
-            is o0.w_2.b_2 -> registrar.getPigeonApiCameraStateStateError().pigeon_newInstance(value) {}
+            is PendingRecording -> registrar.getPigeonApiPendingRecording().pigeon_newInstance(value) {}
+            is Recording -> registrar.getPigeonApiRecording().pigeon_newInstance(value) {}
+            is ImageCapture -> registrar.getPigeonApiImageCapture().pigeon_newInstance(value) {}
+            is ResolutionStrategy -> registrar.getPigeonApiResolutionStrategy().pigeon_newInstance(value) {}
+            is ResolutionSelector -> registrar.getPigeonApiResolutionSelector().pigeon_newInstance(value) {}
+            is AspectRatioStrategy -> registrar.getPigeonApiAspectRatioStrategy().pigeon_newInstance(value) {}
+            is CameraState -> registrar.getPigeonApiCameraState().pigeon_newInstance(value) {}
+            is ExposureState -> registrar.getPigeonApiExposureState().pigeon_newInstance(value) {}
+            is ZoomState -> registrar.getPigeonApiZoomState().pigeon_newInstance(value) {}
+            is ImageAnalysis -> registrar.getPigeonApiImageAnalysis().pigeon_newInstance(value) {}
+            is UseCase -> registrar.getPigeonApiUseCase().pigeon_newInstance(value) {}
+            is ImageAnalysis.Analyzer -> registrar.getPigeonApiAnalyzer().pigeon_newInstance(value) {}
+            is CameraState.StateError -> registrar.getPigeonApiCameraStateStateError().pigeon_newInstance(value) {}
             is LiveDataProxyApi.LiveDataWrapper -> registrar.getPigeonApiLiveData().pigeon_newInstance(value) {}
-            is androidx.camera.core.d_2 -> registrar.getPigeonApiImageProxy().pigeon_newInstance(value) {}
-            is androidx.camera.core.d_2.a_2 -> registrar.getPigeonApiPlaneProxy().pigeon_newInstance(value) {}
-            is e0_2 -> registrar.getPigeonApiQualitySelector().pigeon_newInstance(value) {}
-            is o1.t_2 -> registrar.getPigeonApiFallbackStrategy().pigeon_newInstance(value) {}
+            is ImageProxy -> registrar.getPigeonApiImageProxy().pigeon_newInstance(value) {}
+            is ImageProxy.PlaneProxy -> registrar.getPigeonApiPlaneProxy().pigeon_newInstance(value) {}
+            is QualitySelector -> registrar.getPigeonApiQualitySelector().pigeon_newInstance(value) {}
+            is FallbackStrategy -> registrar.getPigeonApiFallbackStrategy().pigeon_newInstance(value) {}
             is CameraControl -> registrar.getPigeonApiCameraControl().pigeon_newInstance(value) {}
-            is w0_2.a_2 -> registrar.getPigeonApiFocusMeteringActionBuilder().pigeon_newInstance(value) {}
-            is w0_2 -> registrar.getPigeonApiFocusMeteringAction().pigeon_newInstance(value) {}
-            is x0_2 -> registrar.getPigeonApiFocusMeteringResult().pigeon_newInstance(value) {}
+            is FocusMeteringAction.Builder -> registrar.getPigeonApiFocusMeteringActionBuilder().pigeon_newInstance(value) {}
+            is FocusMeteringAction -> registrar.getPigeonApiFocusMeteringAction().pigeon_newInstance(value) {}
+            is FocusMeteringResult -> registrar.getPigeonApiFocusMeteringResult().pigeon_newInstance(value) {}
             is CaptureRequest -> registrar.getPigeonApiCaptureRequest().pigeon_newInstance(value) {}
             is CaptureRequest.Key<*> -> registrar.getPigeonApiCaptureRequestKey().pigeon_newInstance(value) {}
-            is n0.m_2 -> registrar.getPigeonApiCaptureRequestOptions().pigeon_newInstance(value) {}
-            is n0.i_2 -> registrar.getPigeonApiCamera2CameraControl().pigeon_newInstance(value) {}
-            is l1.b_2 -> registrar.getPigeonApiResolutionFilter().pigeon_newInstance(value) {}
+            is CaptureRequestOptions -> registrar.getPigeonApiCaptureRequestOptions().pigeon_newInstance(value) {}
+            is Camera2CameraControl -> registrar.getPigeonApiCamera2CameraControl().pigeon_newInstance(value) {}
+            is ResolutionFilter -> registrar.getPigeonApiResolutionFilter().pigeon_newInstance(value) {}
             is CameraCharacteristics.Key<*> -> registrar.getPigeonApiCameraCharacteristicsKey().pigeon_newInstance(value) {}
             is CameraCharacteristics -> registrar.getPigeonApiCameraCharacteristics().pigeon_newInstance(value) {}
-            is n0.j_2 -> registrar.getPigeonApiCamera2CameraInfo().pigeon_newInstance(value) {}
-            is o0.k0_2 -> registrar.getPigeonApiDisplayOrientedMeteringPointFactory().pigeon_newInstance(value) {}
-            is o2_2 -> registrar.getPigeonApiMeteringPointFactory().pigeon_newInstance(value) {}
+            is Camera2CameraInfo -> registrar.getPigeonApiCamera2CameraInfo().pigeon_newInstance(value) {}
+            is DisplayOrientedMeteringPointFactory -> registrar.getPigeonApiDisplayOrientedMeteringPointFactory().pigeon_newInstance(value) {}
+            is MeteringPointFactory -> registrar.getPigeonApiMeteringPointFactory().pigeon_newInstance(value) {}
             else -> Unit
         }
 

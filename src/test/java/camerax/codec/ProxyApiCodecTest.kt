@@ -1,10 +1,10 @@
 package camerax.codec
 
 import android.util.Size
+import androidx.camera.core.Preview
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.util.Arrays
-import o0.w2_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,7 +39,7 @@ class ProxyApiCodecTest {
     @Test
     fun proxiedObjectsTravelAsIdentifiers() {
         val size = Size(3, 4)
-        val preview = w2_2()
+        val preview = Preview()
         val back = roundTrip(listOf(size, preview)) as List<*>
         assertSame(size, back[0])
         assertSame(preview, back[1])

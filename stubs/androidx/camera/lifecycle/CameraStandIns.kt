@@ -1,4 +1,4 @@
 // Plain stand-in for the device's camera library classes that the codec names.
-package n1
+package androidx.camera.lifecycle
 
-open class n_2
+open class ProcessCameraProvider
