@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.e_2;
+import com.google.android.gms.common.api.internal.IStatusCallback;
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
@@ -58,13 +58,13 @@ public final class ModuleInstallHostService extends Binder implements ModuleInst
     }
 
     @Override
-    public void submitFeatureRequest(e_2.a_2 callback, ApiFeatureRequest request) {
-        callback.X(status(request));
+    public void submitFeatureRequest(IStatusCallback callback, ApiFeatureRequest request) {
+        callback.onResult(status(request));
     }
 
     @Override
-    public void submitInstallRequest(e_2.a_2 callback, ModuleInstallRequest request) {
+    public void submitInstallRequest(IStatusCallback callback, ModuleInstallRequest request) {
         install(request.modules);
-        callback.X(status(request));
+        callback.onResult(status(request));
     }
 }

@@ -13,7 +13,7 @@ public final class StatusCompletion {
     }
 
     public static <T> void complete(Status status, T value, CompletionSource<T> source) {
-        if (status.w()) {
+        if (status.isSuccess()) {
             source.setResult(value);
         } else {
             source.setException(new ApiException(status));

@@ -1,6 +1,7 @@
 package moduleinstall;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.IStatusCallback;
 
 import gmsapi.StatusCompletion;
 import tasks.CompletionSource;
@@ -9,11 +10,11 @@ import tasks.CompletionSource;
  * The completion value is always Boolean.TRUE, whatever the reply; only the status differs between
  * calls.
  */
-public final class BooleanStatusCallback extends com.google.android.gms.common.api.internal.e_2.a_2 {
+public final class BooleanStatusCallback extends IStatusCallback.Stub {
     public final CompletionSource callback;
 
     @Override
-    public final void X(Status status) {
+    public final void onResult(Status status) {
         StatusCompletion.complete(status, Boolean.TRUE, this.callback);
     }
 

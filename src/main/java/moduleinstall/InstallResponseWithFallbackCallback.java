@@ -1,6 +1,7 @@
 package moduleinstall;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
 import annotations.MayBeNull;
@@ -28,12 +29,12 @@ public final class InstallResponseWithFallbackCallback extends ModuleInstallCall
             this.responseRef.set(moduleInstallResponse);
         }
         StatusCompletion.complete(status, null, this.callback);
-        // Returns early only when status.w() is true and there is no response or its q() is false.
-        if (status.w() && (moduleInstallResponse == null || !moduleInstallResponse.q())) {
+        // Returns early only when the status succeeded and the modules were not already installed.
+        if (status.isSuccess() && (moduleInstallResponse == null || !moduleInstallResponse.areModulesAlreadyInstalled())) {
             return;
         }
         // Otherwise the listener is unregistered from the client
-        this.client.s(com.google.android.gms.common.api.internal.g_2.c(this.listener, InstallListener.class.getSimpleName()), 27306);
+        this.client.doUnregisterEventListener(ListenerHolders.createListenerKey(this.listener, InstallListener.class.getSimpleName()), 27306);
     }
 
     public InstallResponseWithFallbackCallback(ModuleInstallClient moduleInstallClient, AtomicReference atomicReference, CompletionSource completionSource, InstallListener installListener) {

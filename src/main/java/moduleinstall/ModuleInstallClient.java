@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.g_2;
+import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
@@ -40,7 +40,7 @@ public final class ModuleInstallClient implements ConnectionListener, FailureLis
     private boolean failed;
 
     public ModuleInstallClient(Context context) {
-        gmsClient = (ModuleInstallGmsClient) new ModuleInstallClientFactory().d(context, context.getMainLooper(), new ClientConfig(), null, this, this);
+        gmsClient = (ModuleInstallGmsClient) new ModuleInstallClientFactory().buildClient(context, context.getMainLooper(), new ClientConfig(), null, this, this);
         gmsClient.connect();
     }
 
@@ -70,7 +70,7 @@ public final class ModuleInstallClient implements ConnectionListener, FailureLis
 
     /** The listener stays registered until the install fails or finds the modules installed. */
     public AsyncResult<ModuleInstallResponse> installModules(ApiFeatureRequest request, InstallListener listener) {
-        listeners.put(g_2.c(listener, InstallListener.class.getSimpleName()), listener);
+        listeners.put(ListenerHolders.createListenerKey(listener, InstallListener.class.getSimpleName()), listener);
         AtomicReference<ModuleInstallResponse> ref = new AtomicReference<>();
         return this.<Void>run((c, s) -> ((ModuleInstallGmsClient) c).getService().requestInstall(
                 new InstallResponseWithFallbackCallback(this, ref, (CompletionSource) s, listener), request, listener))
@@ -78,7 +78,7 @@ public final class ModuleInstallClient implements ConnectionListener, FailureLis
     }
 
     /** Unregisters the listener under key. */
-    public final void s(Object key, int methodKey) {
+    public final void doUnregisterEventListener(Object key, int methodKey) {
         listeners.remove(key);
     }
 
@@ -92,7 +92,7 @@ public final class ModuleInstallClient implements ConnectionListener, FailureLis
     @Override
     public synchronized void onConnectionFailed() {
         failed = true;
-        pending.values().forEach(s -> s.setException(new ApiException(Status.i)));
+        pending.values().forEach(s -> s.setException(new ApiException(Status.RESULT_INTERNAL_ERROR)));
         pending.clear();
     }
 
@@ -101,7 +101,7 @@ public final class ModuleInstallClient implements ConnectionListener, FailureLis
         if (connected) {
             invoke(call, source);
         } else if (failed) {
-            source.setException(new ApiException(Status.i));
+            source.setException(new ApiException(Status.RESULT_INTERNAL_ERROR));
         } else {
             pending.put(call, source);
         }

@@ -7,6 +7,8 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+
 import gmsapi.ConnectionListener;
 import gmsapi.FailureListener;
 import gmsclient.ClientConfig;
@@ -14,7 +16,7 @@ import gmsclient.ClientConfig;
 /**
  * Binds to the host app's module install service and keeps its binder for the callers.
  */
-public final class ModuleInstallGmsClient implements com.google.android.gms.common.api.a_2.f_2, ServiceConnection {
+public final class ModuleInstallGmsClient implements Api.Client, ServiceConnection {
     /** The host app's service this client binds to. */
     public static final ComponentName SERVICE = new ComponentName("com.google.android.gms", "moduleinstall.ModuleInstallService");
 

@@ -26,7 +26,7 @@ public final class ModuleInstallResultMapper implements ResultContinuation {
         if (atomicReference.get() != null) {
             return AsyncResults.succeeded((ModuleInstallResponse) atomicReference.get());
         }
-        return AsyncResults.failed(new ApiException(Status.i));
+        return AsyncResults.failed(new ApiException(Status.RESULT_INTERNAL_ERROR));
     }
 
     public ModuleInstallResultMapper(AtomicReference atomicReference) {

@@ -2,7 +2,7 @@ package moduleinstall;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.internal.e_2;
+import com.google.android.gms.common.api.internal.IStatusCallback;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
 
 import annotations.MayBeNull;
@@ -18,7 +18,7 @@ public interface ModuleInstallService {
 
     void requestInstallIntent(ModuleInstallCallback callback, ApiFeatureRequest request) throws RemoteException;
 
-    void submitFeatureRequest(e_2.a_2 callback, ApiFeatureRequest request) throws RemoteException;
+    void submitFeatureRequest(IStatusCallback callback, ApiFeatureRequest request) throws RemoteException;
 
-    void submitInstallRequest(e_2.a_2 callback, ModuleInstallRequest request) throws RemoteException;
+    void submitInstallRequest(IStatusCallback callback, ModuleInstallRequest request) throws RemoteException;
 }

@@ -1,6 +1,7 @@
 package moduleinstall;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.IStatusCallback;
 
 import gmsapi.StatusCompletion;
 import tasks.CompletionSource;
@@ -8,11 +9,11 @@ import tasks.CompletionSource;
 /**
  * Passes each reply's status to the completion source, always with a null value.
  */
-public final class StatusCallback extends com.google.android.gms.common.api.internal.e_2.a_2 {
+public final class StatusCallback extends IStatusCallback.Stub {
     public final CompletionSource callback;
 
     @Override
-    public final void X(Status status) {
+    public final void onResult(Status status) {
         StatusCompletion.complete(status, null, this.callback);
     }
 

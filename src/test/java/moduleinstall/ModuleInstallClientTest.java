@@ -61,8 +61,8 @@ public class ModuleInstallClientTest {
     @Test
     public void installsTellWhetherModulesWereThere() {
         assertNull(value(client.requestInstall(request("cam"))));
-        assertTrue(value(client.requestInstallState(request("cam"))).q());
-        assertFalse(value(client.requestInstallState(request("ar"))).q());
+        assertTrue(value(client.requestInstallState(request("cam"))).areModulesAlreadyInstalled());
+        assertFalse(value(client.requestInstallState(request("ar"))).areModulesAlreadyInstalled());
         assertEquals(Boolean.TRUE, value(client.submitInstallRequest(new ModuleInstallRequest(Arrays.asList("gl")))));
         assertTrue(host.installed.containsAll(Arrays.asList("cam", "ar", "gl")));
         assertNull(value(client.submitFeatureRequest(request("cam"))));
@@ -88,9 +88,9 @@ public class ModuleInstallClientTest {
 
     @Test
     public void listenerKeptOnlyWhileFreshInstallRuns() {
-        assertFalse(value(client.installModules(request("cam"), listener)).q());
+        assertFalse(value(client.installModules(request("cam"), listener)).areModulesAlreadyInstalled());
         assertEquals(listener, client.listeners.values().iterator().next());
-        assertTrue(value(client.installModules(request("cam"), listener)).q());
+        assertTrue(value(client.installModules(request("cam"), listener)).areModulesAlreadyInstalled());
         assertTrue(client.listeners.isEmpty());
     }
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for the Play services class of this name, used because the real client library is not served here.
+// Plain stand-in for the Play services class of this name; the README says why the library itself is not used.
 package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {

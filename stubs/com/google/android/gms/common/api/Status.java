@@ -1,9 +1,9 @@
-// Plain stand-in for the Play services class of this name, used because the real client library is not served here.
+// Plain stand-in for the Play services class of this name; the README says why the library itself is not used.
 package com.google.android.gms.common.api;
 
 public final class Status {
     /** Internal error. */
-    public static final Status i = new Status(8);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
 
     public final int statusCode;
 
@@ -12,7 +12,7 @@ public final class Status {
     }
 
     /** Whether the call succeeded. */
-    public boolean w() {
+    public boolean isSuccess() {
         return statusCode <= 0;
     }
 

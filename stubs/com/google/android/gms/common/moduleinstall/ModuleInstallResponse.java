@@ -1,4 +1,4 @@
-// Plain stand-in for the Play services class of this name, used because the real client library is not served here.
+// Plain stand-in for the Play services class of this name; the README says why the library itself is not used.
 package com.google.android.gms.common.moduleinstall;
 
 public final class ModuleInstallResponse {
@@ -9,7 +9,7 @@ public final class ModuleInstallResponse {
     }
 
     /** Whether the modules were already installed. */
-    public boolean q() {
+    public boolean areModulesAlreadyInstalled() {
         return alreadyInstalled;
     }
 }
