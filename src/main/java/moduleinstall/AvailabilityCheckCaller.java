@@ -23,7 +23,7 @@ public final class AvailabilityCheckCaller implements RemoteInvocation {
         CompletionSource completionSource = (CompletionSource) completion;
         // The casts expect a ModuleInstallGmsClient and a CompletionSource. A mismatch throws
         // ClassCastException before the request is sent.
-        ModuleInstallService moduleInstallService = (ModuleInstallService) moduleInstallGmsClient.getService();
+        ModuleInstallService moduleInstallService = moduleInstallGmsClient.getService();
         AvailabilityCallback availabilityCallback = new AvailabilityCallback(moduleInstallClient, completionSource);
         moduleInstallService.requestAvailability(availabilityCallback, apiFeatureRequest);
     }

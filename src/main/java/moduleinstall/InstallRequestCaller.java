@@ -23,7 +23,7 @@ public final class InstallRequestCaller implements RemoteInvocation {
         // The casts expect a ModuleInstallGmsClient and a CompletionSource; a mismatch throws
         // ClassCastException.
         CompletionSource completionSource = (CompletionSource) completion;
-        ((ModuleInstallService) moduleInstallGmsClient.getService()).requestInstall(new StatusOnlyCallback(moduleInstallClient, completionSource), apiFeatureRequest, null);
+        moduleInstallGmsClient.getService().requestInstall(new StatusOnlyCallback(moduleInstallClient, completionSource), apiFeatureRequest, null);
     }
 
     public InstallRequestCaller(ModuleInstallClient moduleInstallClient, ApiFeatureRequest apiFeatureRequest) {

@@ -23,7 +23,7 @@ public final class InstallStateRequestCaller implements RemoteInvocation {
         // ClassCastException.
         ModuleInstallGmsClient moduleInstallGmsClient = (ModuleInstallGmsClient) gmsClient;
         CompletionSource completionSource = (CompletionSource) completion;
-        ((ModuleInstallService) moduleInstallGmsClient.getService()).requestInstall(new InstallResponseCallback(moduleInstallClient, completionSource), apiFeatureRequest, null);
+        moduleInstallGmsClient.getService().requestInstall(new InstallResponseCallback(moduleInstallClient, completionSource), apiFeatureRequest, null);
     }
 
     public InstallStateRequestCaller(ModuleInstallClient moduleInstallClient, ApiFeatureRequest apiFeatureRequest) {

@@ -23,7 +23,7 @@ public final class IntentRequestCaller implements RemoteInvocation {
         CompletionSource completionSource = (CompletionSource) completion;
         // The casts expect a ModuleInstallGmsClient and a CompletionSource. A mismatch throws
         // before the service is reached.
-        ModuleInstallService moduleInstallService = (ModuleInstallService) moduleInstallGmsClient.getService();
+        ModuleInstallService moduleInstallService = moduleInstallGmsClient.getService();
         IntentResponseCallback intentResponseCallback = new IntentResponseCallback(moduleInstallClient, completionSource);
         moduleInstallService.requestInstallIntent(intentResponseCallback, apiFeatureRequest);
     }

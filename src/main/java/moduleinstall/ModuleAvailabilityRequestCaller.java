@@ -23,7 +23,7 @@ public final class ModuleAvailabilityRequestCaller implements RemoteInvocation {
         CompletionSource completionSource = (CompletionSource) completion;
         // The casts expect a ModuleInstallGmsClient and a CompletionSource. A mismatch throws
         // ClassCastException before the request is sent.
-        ModuleInstallService moduleInstallService = (ModuleInstallService) moduleInstallGmsClient.getService();
+        ModuleInstallService moduleInstallService = moduleInstallGmsClient.getService();
         StatusCallback statusCallback = new StatusCallback(moduleInstallClient, completionSource);
         moduleInstallService.submitFeatureRequest(statusCallback, apiFeatureRequest);
     }

@@ -28,9 +28,6 @@ import tasks.CompletionSource;
  * Start of every module install call: each call runs once the service is connected.
  */
 public final class ModuleInstallClient implements ConnectionListener, FailureListener {
-    /** Read by ModuleInstallResultMapper. */
-    public static int clientMarker;
-
     public final ModuleInstallGmsClient gmsClient;
     /** Install listeners registered while their install runs. */
     public final Map<Object, InstallListener> listeners = new ConcurrentHashMap<>();

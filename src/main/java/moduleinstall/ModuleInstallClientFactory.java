@@ -14,8 +14,7 @@ import gmsclient.ClientConfig;
  */
 public final class ModuleInstallClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientConfig clientConfig, Object rawOptions, ConnectionListener connectionListener, FailureListener failureListener) {
-        Api.ApiOptions.NoOptions options = (Api.ApiOptions.NoOptions) rawOptions;
+    public final Api.Client buildClient(Context context, Looper looper, ClientConfig clientConfig, Object options, ConnectionListener connectionListener, FailureListener failureListener) {
         // The client is built only from the context, looper, config and the two listeners.
         return new ModuleInstallGmsClient(context, looper, clientConfig, connectionListener, failureListener);
     }

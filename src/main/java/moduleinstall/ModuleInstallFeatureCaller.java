@@ -21,7 +21,7 @@ public final class ModuleInstallFeatureCaller implements RemoteInvocation {
         CompletionSource completionSource = (CompletionSource) completion;
         // The casts expect the framework to pass a ModuleInstallGmsClient and a CompletionSource.
         // Any other type throws ClassCastException before the service is called.
-        ModuleInstallService moduleInstallService = (ModuleInstallService) moduleInstallGmsClient.getService();
+        ModuleInstallService moduleInstallService = moduleInstallGmsClient.getService();
         BooleanStatusCallback booleanStatusCallback = new BooleanStatusCallback(moduleInstallClient, completionSource);
         moduleInstallService.submitInstallRequest(booleanStatusCallback, moduleInstallRequest);
     }

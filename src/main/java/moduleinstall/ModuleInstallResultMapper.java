@@ -18,13 +18,10 @@ public final class ModuleInstallResultMapper implements ResultContinuation {
 
     @Override
     public final AsyncResult then(Object value) {
-        AtomicReference atomicReference = this.result;
-        Void ignored = (Void) value;
-        int marker = ModuleInstallClient.clientMarker;
         // If no response was stored, the task fails with an ApiException instead of succeeding
         // with null.
-        if (atomicReference.get() != null) {
-            return AsyncResults.succeeded((ModuleInstallResponse) atomicReference.get());
+        if (this.result.get() != null) {
+            return AsyncResults.succeeded((ModuleInstallResponse) this.result.get());
         }
         return AsyncResults.failed(new ApiException(Status.RESULT_INTERNAL_ERROR));
     }

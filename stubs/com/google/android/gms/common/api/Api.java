@@ -15,9 +15,4 @@ public final class Api {
 
     public interface Client {
     }
-
-    public interface ApiOptions {
-        interface NoOptions {
-        }
-    }
 }
