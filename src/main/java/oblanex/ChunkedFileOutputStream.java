@@ -76,14 +76,12 @@ public final class ChunkedFileOutputStream extends OutputStream {
                     this.written = this.currentEntry.getHeaderBytes().length;
                 } else if (this.currentEntry.isFileEntry() && !this.currentEntry.isSkipped()) {
                     this.sink.writeFileHeader(this.currentEntry.getHeaderBytes());
-                    File parentFile = resolveEntryFile(this.file, this.currentEntry.getName());
-                    parentFile.getParentFile().mkdirs();
+                    File entryFile = resolveEntryFile(this.file, this.currentEntry.getName());
+                    entryFile.getParentFile().mkdirs();
                     this.remaining = this.currentEntry.getSize();
-                    this.output = new FileOutputStream(parentFile);
+                    this.output = new FileOutputStream(entryFile);
                 } else {
-                    ChunkSink chunkSink = this.sink;
-                    byte[] headerBytes = this.currentEntry.getHeaderBytes();
-                    chunkSink.appendHeader(headerBytes, 0, headerBytes.length);
+                    this.sink.appendHeader(this.currentEntry.getHeaderBytes(), 0, this.currentEntry.getHeaderBytes().length);
                     this.remaining = this.currentEntry.getSize();
                 }
             }
@@ -111,7 +109,7 @@ public final class ChunkedFileOutputStream extends OutputStream {
                 count = (int) Math.min(length, this.remaining);
                 // The sink offset is the header length plus the body bytes already written. For
                 // example, a 30-byte header, size 100 and 40 remaining gives 30 + 100 - 40 = 90.
-                this.sink.writeAt(this.currentEntry.getHeaderBytes().length + this.currentEntry.getSize() + (-this.remaining), data, offset, count);
+                this.sink.writeAt(this.currentEntry.getHeaderBytes().length + this.currentEntry.getSize() - this.remaining, data, offset, count);
                 this.remaining -= count;
             }
             offset += count;

@@ -9,27 +9,26 @@ import java.util.Map;
 public final class ExtractionRateTracker {
     public final Map rates = new HashMap();
 
-    public final synchronized double getRate(String str) {
+    public final synchronized double getRate(String packName) {
         // A pack that was never updated reads as 0.0.
-        Double d = (Double) this.rates.get(str);
-        if (d == null) {
+        Double rate = (Double) this.rates.get(packName);
+        if (rate == null) {
             return 0.0d;
         }
-        return d.doubleValue();
+        return rate.doubleValue();
     }
 
     public final synchronized double updateRate(String packName, ExtractionProgress progress) {
-        double d;
         // The rate is (completed + 1) / total. For example, 4 of 10 chunks done gives 0.5. A total
         // of 0 yields Infinity, not an exception.
         double numerator = ((ExtractionStats) progress).completedChunks + 1.0d;
         double denominator = ((ExtractionStats) progress).totalChunks;
-        d = numerator / denominator;
-        this.rates.put(packName, Double.valueOf(d));
-        return d;
+        double rate = numerator / denominator;
+        this.rates.put(packName, Double.valueOf(rate));
+        return rate;
     }
 
-    public final synchronized void resetRate(String str) {
-        this.rates.put(str, Double.valueOf(0.0d));
+    public final synchronized void resetRate(String packName) {
+        this.rates.put(packName, Double.valueOf(0.0d));
     }
 }
