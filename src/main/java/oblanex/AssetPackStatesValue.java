@@ -45,24 +45,22 @@ public final class AssetPackStatesValue extends AssetPackStates {
 
     @Override
     public final int hashCode() {
-        long j = this.totalBytes;
         // The long is folded to an int and then mixed with 1000003, using the same two fields as
         // equals. For example, totalBytes 5 gives (5 ^ 1000003) * 1000003, which is then XORed
         // with the map's hash.
-        return ((((int) (j ^ (j >>> 32))) ^ 1000003) * 1000003) ^ this.packStates.hashCode();
+        return ((((int) (this.totalBytes ^ (this.totalBytes >>> 32))) ^ 1000003) * 1000003) ^ this.packStates.hashCode();
     }
 
     @Override
     public final String toString() {
-        long j = this.totalBytes;
-        String valueOf = this.packStates.toString();
+        String packStatesText = this.packStates.toString();
         // The 61 extra characters cover the fixed text and the number; this is only a capacity
         // hint.
-        StringBuilder sb = new StringBuilder(valueOf.length() + 61);
+        StringBuilder sb = new StringBuilder(packStatesText.length() + 61);
         sb.append("AssetPackStates{totalBytes=");
-        sb.append(j);
+        sb.append(this.totalBytes);
         sb.append(", packStates=");
-        sb.append(valueOf);
+        sb.append(packStatesText);
         sb.append("}");
         return sb.toString();
     }

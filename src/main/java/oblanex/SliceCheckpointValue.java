@@ -69,39 +69,28 @@ public final class SliceCheckpointValue extends SliceCheckpoint {
 
     @Override
     public final int hashCode() {
-        int i = this.fileExtractionStatus;
-        String str = this.filePath;
         // A null path hashes as 0, which matches equals treating two nulls as equal.
-        int hashCode = str == null ? 0 : str.hashCode();
-        long j = this.fileOffset;
-        int i2 = (int) (j ^ (j >>> 32));
-        long j2 = this.remainingBytes;
+        int pathHash = this.filePath == null ? 0 : this.filePath.hashCode();
         // Fields are mixed in equals order, each step XOR then multiply by 1000003. The longs are
         // first folded to int by XORing their high and low halves.
-        return ((((((((i ^ 1000003) * 1000003) ^ hashCode) * 1000003) ^ i2) * 1000003) ^ ((int) (j2 ^ (j2 >>> 32)))) * 1000003) ^ this.previousChunk;
+        return ((((((((this.fileExtractionStatus ^ 1000003) * 1000003) ^ pathHash) * 1000003) ^ ((int) (this.fileOffset ^ (this.fileOffset >>> 32)))) * 1000003) ^ ((int) (this.remainingBytes ^ (this.remainingBytes >>> 32)))) * 1000003) ^ this.previousChunk;
     }
 
     @Override
     public final String toString() {
-        int i = this.fileExtractionStatus;
-        String str = this.filePath;
-        long j = this.fileOffset;
-        long j2 = this.remainingBytes;
-        int i2 = this.previousChunk;
         // String.valueOf turns a null path into "null", so the length is 4. The 157 extra
         // characters are only a capacity hint.
-        int length = String.valueOf(str).length();
-        StringBuilder sb = new StringBuilder(length + 157);
+        StringBuilder sb = new StringBuilder(String.valueOf(this.filePath).length() + 157);
         sb.append("SliceCheckpoint{fileExtractionStatus=");
-        sb.append(i);
+        sb.append(this.fileExtractionStatus);
         sb.append(", filePath=");
-        sb.append(str);
+        sb.append(this.filePath);
         sb.append(", fileOffset=");
-        sb.append(j);
+        sb.append(this.fileOffset);
         sb.append(", remainingBytes=");
-        sb.append(j2);
+        sb.append(this.remainingBytes);
         sb.append(", previousChunk=");
-        sb.append(i2);
+        sb.append(this.previousChunk);
         sb.append("}");
         return sb.toString();
     }

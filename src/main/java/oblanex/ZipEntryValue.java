@@ -81,39 +81,31 @@ public final class ZipEntryValue extends ZipEntry {
 
     @Override
     public final int hashCode() {
-        String str = this.name;
         // A null name hashes as 0, which matches equals treating two null names as equal.
-        int hashCode = str == null ? 0 : str.hashCode();
-        long j = this.size;
+        int nameHash = this.name == null ? 0 : this.name.hashCode();
         // Fields are mixed in equals order with the multiplier 1000003. Both booleans map true to
         // 1231 and false to 1237, matching Boolean.hashCode.
-        return ((((((((((hashCode ^ 1000003) * 1000003) ^ ((int) (j ^ (j >>> 32)))) * 1000003) ^ this.compressionMethod) * 1000003) ^ (true != this.isPartial ? 1237 : 1231)) * 1000003) ^ (true == this.isEndOfArchive ? 1231 : 1237)) * 1000003) ^ Arrays.hashCode(this.headerBytes);
+        return ((((((((((nameHash ^ 1000003) * 1000003) ^ ((int) (this.size ^ (this.size >>> 32)))) * 1000003) ^ this.compressionMethod) * 1000003) ^ (this.isPartial ? 1231 : 1237)) * 1000003) ^ (this.isEndOfArchive ? 1231 : 1237)) * 1000003) ^ Arrays.hashCode(this.headerBytes);
     }
 
     @Override
     public final String toString() {
-        String str = this.name;
-        long j = this.size;
-        int i = this.compressionMethod;
-        boolean partial = this.isPartial;
-        boolean endOfArchive = this.isEndOfArchive;
-        String arrays = Arrays.toString(this.headerBytes);
-        int length = String.valueOf(str).length();
+        String headerText = Arrays.toString(this.headerBytes);
         // A null name or header counts as "null" in the length. The 126 extra characters are only
         // a capacity hint.
-        StringBuilder sb = new StringBuilder(length + 126 + String.valueOf(arrays).length());
+        StringBuilder sb = new StringBuilder(String.valueOf(this.name).length() + 126 + String.valueOf(headerText).length());
         sb.append("ZipEntry{name=");
-        sb.append(str);
+        sb.append(this.name);
         sb.append(", size=");
-        sb.append(j);
+        sb.append(this.size);
         sb.append(", compressionMethod=");
-        sb.append(i);
+        sb.append(this.compressionMethod);
         sb.append(", isPartial=");
-        sb.append(partial);
+        sb.append(this.isPartial);
         sb.append(", isEndOfArchive=");
-        sb.append(endOfArchive);
+        sb.append(this.isEndOfArchive);
         sb.append(", headerBytes=");
-        sb.append(arrays);
+        sb.append(headerText);
         sb.append("}");
         return sb.toString();
     }
