@@ -17,15 +17,13 @@ public final class AvailabilityCheckCaller implements RemoteInvocation {
 
     @Override
     public final void accept(Object gmsClient, Object completion) throws RemoteException {
-        ModuleInstallClient moduleInstallClient = this.client;
-        ApiFeatureRequest apiFeatureRequest = this.request;
         ModuleInstallGmsClient moduleInstallGmsClient = (ModuleInstallGmsClient) gmsClient;
         CompletionSource completionSource = (CompletionSource) completion;
         // The casts expect a ModuleInstallGmsClient and a CompletionSource. A mismatch throws
         // ClassCastException before the request is sent.
         ModuleInstallService moduleInstallService = moduleInstallGmsClient.getService();
-        AvailabilityCallback availabilityCallback = new AvailabilityCallback(moduleInstallClient, completionSource);
-        moduleInstallService.requestAvailability(availabilityCallback, apiFeatureRequest);
+        AvailabilityCallback availabilityCallback = new AvailabilityCallback(this.client, completionSource);
+        moduleInstallService.requestAvailability(availabilityCallback, this.request);
     }
 
     public AvailabilityCheckCaller(ModuleInstallClient moduleInstallClient, ApiFeatureRequest apiFeatureRequest) {

@@ -17,13 +17,11 @@ public final class InstallRequestCaller implements RemoteInvocation {
 
     @Override
     public final void accept(Object gmsClient, Object completion) throws RemoteException {
-        ModuleInstallClient moduleInstallClient = this.client;
-        ApiFeatureRequest apiFeatureRequest = this.request;
         ModuleInstallGmsClient moduleInstallGmsClient = (ModuleInstallGmsClient) gmsClient;
         // The casts expect a ModuleInstallGmsClient and a CompletionSource; a mismatch throws
         // ClassCastException.
         CompletionSource completionSource = (CompletionSource) completion;
-        moduleInstallGmsClient.getService().requestInstall(new StatusOnlyCallback(moduleInstallClient, completionSource), apiFeatureRequest, null);
+        moduleInstallGmsClient.getService().requestInstall(new StatusOnlyCallback(this.client, completionSource), this.request, null);
     }
 
     public InstallRequestCaller(ModuleInstallClient moduleInstallClient, ApiFeatureRequest apiFeatureRequest) {

@@ -17,13 +17,11 @@ public final class InstallStateRequestCaller implements RemoteInvocation {
 
     @Override
     public final void accept(Object gmsClient, Object completion) throws RemoteException {
-        ModuleInstallClient moduleInstallClient = this.client;
-        ApiFeatureRequest apiFeatureRequest = this.request;
         // The casts expect a ModuleInstallGmsClient and a CompletionSource; a mismatch throws
         // ClassCastException.
         ModuleInstallGmsClient moduleInstallGmsClient = (ModuleInstallGmsClient) gmsClient;
         CompletionSource completionSource = (CompletionSource) completion;
-        moduleInstallGmsClient.getService().requestInstall(new InstallResponseCallback(moduleInstallClient, completionSource), apiFeatureRequest, null);
+        moduleInstallGmsClient.getService().requestInstall(new InstallResponseCallback(this.client, completionSource), this.request, null);
     }
 
     public InstallStateRequestCaller(ModuleInstallClient moduleInstallClient, ApiFeatureRequest apiFeatureRequest) {

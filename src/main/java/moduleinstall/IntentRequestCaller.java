@@ -17,15 +17,13 @@ public final class IntentRequestCaller implements RemoteInvocation {
 
     @Override
     public final void accept(Object gmsClient, Object completion) throws RemoteException {
-        ModuleInstallClient moduleInstallClient = this.client;
-        ApiFeatureRequest apiFeatureRequest = this.request;
         ModuleInstallGmsClient moduleInstallGmsClient = (ModuleInstallGmsClient) gmsClient;
         CompletionSource completionSource = (CompletionSource) completion;
         // The casts expect a ModuleInstallGmsClient and a CompletionSource. A mismatch throws
         // before the service is reached.
         ModuleInstallService moduleInstallService = moduleInstallGmsClient.getService();
-        IntentResponseCallback intentResponseCallback = new IntentResponseCallback(moduleInstallClient, completionSource);
-        moduleInstallService.requestInstallIntent(intentResponseCallback, apiFeatureRequest);
+        IntentResponseCallback intentResponseCallback = new IntentResponseCallback(this.client, completionSource);
+        moduleInstallService.requestInstallIntent(intentResponseCallback, this.request);
     }
 
     public IntentRequestCaller(ModuleInstallClient moduleInstallClient, ApiFeatureRequest apiFeatureRequest) {

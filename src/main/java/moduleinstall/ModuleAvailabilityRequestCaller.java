@@ -17,15 +17,13 @@ public final class ModuleAvailabilityRequestCaller implements RemoteInvocation {
 
     @Override
     public final void accept(Object gmsClient, Object completion) throws RemoteException {
-        ModuleInstallClient moduleInstallClient = this.client;
-        ApiFeatureRequest apiFeatureRequest = this.request;
         ModuleInstallGmsClient moduleInstallGmsClient = (ModuleInstallGmsClient) gmsClient;
         CompletionSource completionSource = (CompletionSource) completion;
         // The casts expect a ModuleInstallGmsClient and a CompletionSource. A mismatch throws
         // ClassCastException before the request is sent.
         ModuleInstallService moduleInstallService = moduleInstallGmsClient.getService();
-        StatusCallback statusCallback = new StatusCallback(moduleInstallClient, completionSource);
-        moduleInstallService.submitFeatureRequest(statusCallback, apiFeatureRequest);
+        StatusCallback statusCallback = new StatusCallback(this.client, completionSource);
+        moduleInstallService.submitFeatureRequest(statusCallback, this.request);
     }
 
     public ModuleAvailabilityRequestCaller(ModuleInstallClient moduleInstallClient, ApiFeatureRequest apiFeatureRequest) {

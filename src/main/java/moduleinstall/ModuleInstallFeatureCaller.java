@@ -15,15 +15,13 @@ public final class ModuleInstallFeatureCaller implements RemoteInvocation {
 
     @Override
     public final void accept(Object gmsClient, Object completion) throws RemoteException {
-        ModuleInstallClient moduleInstallClient = this.client;
-        ModuleInstallRequest moduleInstallRequest = this.request;
         ModuleInstallGmsClient moduleInstallGmsClient = (ModuleInstallGmsClient) gmsClient;
         CompletionSource completionSource = (CompletionSource) completion;
         // The casts expect the framework to pass a ModuleInstallGmsClient and a CompletionSource.
         // Any other type throws ClassCastException before the service is called.
         ModuleInstallService moduleInstallService = moduleInstallGmsClient.getService();
-        BooleanStatusCallback booleanStatusCallback = new BooleanStatusCallback(moduleInstallClient, completionSource);
-        moduleInstallService.submitInstallRequest(booleanStatusCallback, moduleInstallRequest);
+        BooleanStatusCallback booleanStatusCallback = new BooleanStatusCallback(this.client, completionSource);
+        moduleInstallService.submitInstallRequest(booleanStatusCallback, this.request);
     }
 
     public ModuleInstallFeatureCaller(ModuleInstallClient moduleInstallClient, ModuleInstallRequest moduleInstallRequest) {
