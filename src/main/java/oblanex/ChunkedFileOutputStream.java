@@ -12,16 +12,16 @@ import java.io.OutputStream;
  */
 public final class ChunkedFileOutputStream extends OutputStream {
     public ZipEntry currentEntry;
-    public final File file;
+    public final File baseDir;
     public long remaining;
     public final ZipEntryReader reader;
     public final ChunkSink sink;
     public long written;
     public FileOutputStream output = null;
 
-    public ChunkedFileOutputStream(File file, ChunkSink sink) {
+    public ChunkedFileOutputStream(File baseDir, ChunkSink sink) {
         this.reader = new ZipEntryReader();
-        this.file = file;
+        this.baseDir = baseDir;
         this.sink = sink;
     }
 
@@ -76,7 +76,7 @@ public final class ChunkedFileOutputStream extends OutputStream {
                     this.written = this.currentEntry.getHeaderBytes().length;
                 } else if (this.currentEntry.isFileEntry() && !this.currentEntry.isSkipped()) {
                     this.sink.writeFileHeader(this.currentEntry.getHeaderBytes());
-                    File entryFile = resolveEntryFile(this.file, this.currentEntry.getName());
+                    File entryFile = resolveEntryFile(this.baseDir, this.currentEntry.getName());
                     entryFile.getParentFile().mkdirs();
                     this.remaining = this.currentEntry.getSize();
                     this.output = new FileOutputStream(entryFile);

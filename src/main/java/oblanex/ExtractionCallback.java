@@ -23,10 +23,10 @@ public final class ExtractionCallback extends AssetPackServiceBase {
         this.callback.setResult(AssetPackStates.fromBundleWithPacks(resultData, this.rates, this.stateStore, this.packNames));
     }
 
-    public ExtractionCallback(AssetPackServiceSettings assetPackServiceSettings, ResultSource resultSource, ExtractionRateTracker extractionRateTracker, AssetPackStateStore assetPackStateStore, List list) {
+    public ExtractionCallback(AssetPackServiceSettings assetPackServiceSettings, ResultSource resultSource, ExtractionRateTracker extractionRateTracker, AssetPackStateStore assetPackStateStore, List packNames) {
         super(assetPackServiceSettings, resultSource);
         this.rates = extractionRateTracker;
         this.stateStore = assetPackStateStore;
-        this.packNames = list;
+        this.packNames = packNames;
     }
 }
